@@ -1,0 +1,8 @@
+package com.sysazo.bpvideo.bhojpuri.videos.utility;
+
+public class ConnectivityReceiver {
+
+    public interface ConnectivityReceiverListener {
+        void onNetworkConnectionChanged(boolean isConnected);
+    }
+}
