@@ -3,11 +3,8 @@ package com.sysazo.bpvideo.bhojpuri.videos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,16 +75,13 @@ public class ListsTest {
     @Test
     public void countryListOfflineShowsRetryThatReloads() throws Exception {
         TestSupport.loadConfig();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        SplashTest.goOffline();
+        NetworkInfo online = TestSupport.setNetwork(null);
         CountryListActivity countries = Robolectric.setupActivity(CountryListActivity.class);
         assertEquals(View.VISIBLE, countries.findViewById(R.id.rlerrorview).getVisibility());
         assertEquals(countries.getString(R.string.err_nointernet),
                 ((TextView) countries.findViewById(R.id.txtmessage)).getText().toString());
 
-        shadowOf(cm).setActiveNetworkInfo(online);
+        TestSupport.setNetwork(online);
         countries.findViewById(R.id.btnretry).performClick();
         assertEquals(9, loaded(countries).getAdapter().getItemCount());
         assertEquals(View.GONE, countries.findViewById(R.id.rlerrorview).getVisibility());
@@ -95,7 +89,7 @@ public class ListsTest {
 
     @Test
     public void emptyOrFailedReplyShowsTheNothingHereMessage() throws Exception {
-        SplashTest.goOffline();
+        TestSupport.setNetwork(null);
         CountryListActivity countries = Robolectric.setupActivity(CountryListActivity.class);
         countries.onHttpGetResponse(new JSONObject("{\"videoDetail\":[]}"), Constants.MORE_APPS);
         TextView nothing = countries.findViewById(R.id.txtnodownloads);

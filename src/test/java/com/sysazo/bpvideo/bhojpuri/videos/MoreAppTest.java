@@ -46,7 +46,7 @@ public class MoreAppTest {
 
     @Test
     public void offlineShowsTheConnectionError() {
-        SplashTest.goOffline();
+        TestSupport.setNetwork(null);
         MoreAppActivity moreApp = Robolectric.setupActivity(MoreAppActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import com.sysazo.bpvideo.bhojpuri.videos.activties.HomePageActivity;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,12 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-
-    static void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
 
     @Test
     public void configFillsStaticsLoadsAdsAndOffersTheApp() throws Exception {
@@ -55,7 +46,7 @@ public class SplashTest {
 
     @Test
     public void offlineShowsConnectionErrorWhoseOkClosesTheSplash() {
-        goOffline();
+        TestSupport.setNetwork(null);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Oppos!!! Connection Error!", shadowOf(dialog).getTitle().toString());
@@ -66,7 +57,7 @@ public class SplashTest {
 
     @Test
     public void replyWithoutSuccessOneOrWithAnotherFlagChangesNothing() throws Exception {
-        goOffline();
+        TestSupport.setNetwork(null);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         SplashActivity.vid = "before";
         splash.onHttpGetResponse(new JSONObject("{\"success\":0,\"bpvideos_video\":\"after\"}"), "moreapp");
