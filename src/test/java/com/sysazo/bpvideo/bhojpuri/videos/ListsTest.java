@@ -70,6 +70,23 @@ public class ListsTest {
         assertEquals(ContactListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(title, open.getStringExtra("title"));
         assertEquals(title.toLowerCase() + ".json", open.getStringExtra("link"));
+
+        // nine entries: ad slots at 0, 5 and 10, all nine entries shown, the end row last
+        StringBuilder nine = new StringBuilder("{\"videoDetail\":[");
+        for (int i = 1; i <= 9; i++) nine.append(i > 1 ? "," : "").append("{\"title\":\"C").append(i).append("\"}");
+        TestSupport.setNetwork(null);
+        CountryListActivity more = Robolectric.setupActivity(CountryListActivity.class);
+        more.onHttpGetResponse(new JSONObject(nine + "]}"), Constants.MORE_APPS);
+        RecyclerView nineList = more.findViewById(R.id.rcv_list);
+        assertEquals(13, nineList.getAdapter().getItemCount());
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int position = 0; position < 12; position++) {
+            View view = row(nineList, position);
+            if (position % 5 == 0) assertEquals(View.VISIBLE, view.findViewById(R.id.native_ad_container).getVisibility());
+            else shown.add(((TextView) view.findViewById(R.id.txtappname)).getText().toString());
+        }
+        assertEquals(9, shown.size());
+        assertEquals(View.VISIBLE, row(nineList, 12).findViewById(R.id.txtdot).getVisibility());
     }
 
     @Test

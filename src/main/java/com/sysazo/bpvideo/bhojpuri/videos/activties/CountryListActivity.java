@@ -194,9 +194,8 @@ public class CountryListActivity extends BaseActivity implements GetRequest.Http
                     listCategoryOriginal.addAll(data.getVideoDetail());
                     listCategory.add(new Boolean(false));
                     //set blank space
-                    int count = listCategory.size();
                     int k;
-                    for (k = listsize; k < count; k += CountryRecyclerListAdapter.AD_BREAKER_COUNTER) {
+                    for (k = listsize; k < listCategory.size() - 1; k += CountryRecyclerListAdapter.AD_BREAKER_COUNTER) {
                         listCategory.add(k, new Object());
                     }
                     // position where the next blank space will be inserted

@@ -222,12 +222,11 @@ public class PhotoListActivity extends BaseActivity implements GetRequest2.HttpG
                     Boolean showProgress = new Boolean(false);
                     // Added before the placeholder loop, so the size read below includes it.
                     listPhoto.add(showProgress);
-                    int size = listPhoto.size();
-                    // size is read once before any insert, and each insert shifts later items. As
-                    // a result every AD_BREAKER_COUNTER-th slot holds a placeholder with counter-1
+                    // The bound is read after each insert and stops at the Boolean, so every
+                    // AD_BREAKER_COUNTER-th slot before it holds a placeholder with counter-1
                     // items between them. Example with a counter of 4 and six details plus the
                     // Boolean (size 7): placeholders go in at 0 and 4, and the size becomes 9.
-                    for (int index = listsize; index < size; index += PhotoRecyclerListAdapter.AD_BREAKER_COUNTER) {
+                    for (int index = listsize; index < listPhoto.size() - 1; index += PhotoRecyclerListAdapter.AD_BREAKER_COUNTER) {
                         Object item = new Object();
                         listPhoto.add(index, item);
                     }
