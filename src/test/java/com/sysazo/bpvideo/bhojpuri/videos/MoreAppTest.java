@@ -1,12 +1,14 @@
 package com.sysazo.bpvideo.bhojpuri.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sysazo.bpvideo.bhojpuri.videos.activties.MoreAppActivity;
@@ -28,6 +30,9 @@ public class MoreAppTest {
         GridView grid = moreApp.findViewById(R.id.gvMoreapps);
         TestSupport.await(() -> grid.getAdapter().getCount() == 2);
         assertEquals(2, grid.getAdapter().getCount());
+        ImageView icon = grid.getChildAt(0).findViewById(R.id.iv_appicon);
+        TestSupport.await(() -> icon.getDrawable() != null);
+        assertNotNull(icon.getDrawable());
 
         View withUrl = grid.getAdapter().getView(0, null, grid);
         assertEquals("Sample Songs", ((TextView) withUrl.findViewById(R.id.txt_appname)).getText().toString());

@@ -1,12 +1,14 @@
 package com.sysazo.bpvideo.bhojpuri.videos;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.sysazo.bpvideo.bhojpuri.videos.activties.HomePageActivity;
 import com.sysazo.bpvideo.bhojpuri.videos.activties.MoreAppActivity;
@@ -38,6 +40,9 @@ public class SplashTest {
 
         androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
+        ImageView offerImage = offer.findViewById(R.id.iv_fullimg);
+        TestSupport.await(() -> offerImage.getDrawable() != null);
+        assertNotNull(offerImage.getDrawable());
         offer.findViewById(R.id.btn_install).performClick();
         Intent install = TestSupport.next(splash);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
