@@ -35,12 +35,8 @@ public class StartApp {
         BackendServer.start();
         Activity logo = Robolectric.setupActivity(LogoActivity.class);
         show("LogoActivity", logo.getWindow().getDecorView());
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(25);
-            shadowOf(getMainLooper()).idle();
-            next = shadowOf(logo).getNextStartedActivity();
-        }
+        idleUntil(() -> shadowOf(logo).peekNextStartedActivity() != null);
+        Intent next = shadowOf(logo).getNextStartedActivity();
         System.out.println("after " + (logo.isFinishing() ? "closing" : "keeping") + " the logo, it opens "
                 + next.getComponent().getShortClassName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
