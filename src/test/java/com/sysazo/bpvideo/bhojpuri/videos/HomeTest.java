@@ -33,6 +33,7 @@ public class HomeTest {
         assertEquals(VideoListActivity.class.getName(), TestSupport.next(home).getComponent().getClassName());
         home.findViewById(R.id.iv_video_call).performClick();
         assertEquals(Manifest.permission.INTERNET, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        home.onRequestPermissionsResult(11, new String[0], new int[0]);
 
         shadowOf(home).clickMenuItem(R.id.action_moreapp);
         assertEquals("market://details?id=com.sysazo.bpvideo.bhojpuri.videos", TestSupport.next(home).getDataString());

@@ -3,6 +3,7 @@ package com.sysazo.bpvideo.bhojpuri.videos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppTest {
@@ -45,6 +48,9 @@ public class MoreAppTest {
         moreApp.findViewById(R.id.txtrate).performClick();
         Intent rate = TestSupport.next(moreApp);
         assertEquals("market://details?id=com.sysazo.bpvideo.bhojpuri.videos", rate.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        withUrl.findViewById(R.id.cv_moreapp).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         moreApp.findViewById(R.id.txtexit).performClick();
         assertTrue(moreApp.isFinishing());
     }

@@ -63,6 +63,7 @@ public class ProfileTest {
         details.findViewById(R.id.btn_gotovideocall).performClick();
         String internet = requested(details, 11);
         assertEquals(Manifest.permission.INTERNET, internet);
+        details.onRequestPermissionsResult(11, new String[0], new int[0]);
         details.onRequestPermissionsResult(11, new String[]{internet}, GRANTED);
         String camera = requested(details, 3);
         assertEquals(Manifest.permission.CAMERA, camera);

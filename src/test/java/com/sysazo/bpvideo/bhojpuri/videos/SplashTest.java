@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,6 +48,9 @@ public class SplashTest {
         Intent install = TestSupport.next(splash);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("market://details?id=com.sample.offer", install.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        offer.findViewById(R.id.btn_install).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

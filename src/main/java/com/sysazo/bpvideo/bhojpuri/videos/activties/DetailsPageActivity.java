@@ -202,9 +202,9 @@ public class DetailsPageActivity extends BaseActivity {
         if (!mashmallowPermission.checkPermissionForAudio()) {
             mashmallowPermission.requestPermissionForAudio();
         } else {
-            overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
             Intent intent = new Intent(getApplicationContext(), RoomActivity.class);
             startActivity(intent);
+            overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
         }
     }
 
@@ -223,7 +223,7 @@ public class DetailsPageActivity extends BaseActivity {
                     // When the system will not show a rationale, the permission is checked again.
                     // The chain continues only if it is actually held; otherwise the denial ends
                     // it with no message.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                    if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                         if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                             permissionForCamera();
                         }
@@ -245,9 +245,9 @@ public class DetailsPageActivity extends BaseActivity {
             case 5:
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
                     Intent intent = new Intent(getApplicationContext(), RoomActivity.class);
                     startActivity(intent);
+                    overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
                 } else {
                     showSettingDialog(String.format(
                             getString(R.string.msg_dialog_settings_internet), "record audio",

@@ -223,9 +223,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         if (!mashmallowPermission.checkPermissionForAudio()) {
             mashmallowPermission.requestPermissionForAudio();
         } else {
-            overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
             Intent intent = new Intent(getApplicationContext(), RoomActivity.class);
             startActivity(intent);
+            overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
         }
     }
 
@@ -242,7 +242,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     // Without a rationale the permission is rechecked, and the chain goes on only
                     // if it is really held.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                    if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                         if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
                             permissionForCamera();
                         }
@@ -264,9 +264,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case 5:
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
                     Intent intent = new Intent(getApplicationContext(), RoomActivity.class);
                     startActivity(intent);
+                    overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
                 } else {
                     showSettingDialog(String.format(
                             getString(R.string.msg_dialog_settings_internet), "record audio",

@@ -22,11 +22,13 @@ public class LogoActivity extends AppCompatActivity {
                     }
                 } catch (InterruptedException e) {
                 } finally {
-                    // finally runs even on interrupt, so SplashActivity always starts and this
-                    // screen leaves the back stack.
-                    finish();
-                    Intent intent = new Intent(LogoActivity.this, SplashActivity.class);
-                    startActivity(intent);
+                    // finally runs even on interrupt, so SplashActivity starts and this screen
+                    // leaves the back stack, unless the user already left it with back.
+                    if (!isFinishing()) {
+                        finish();
+                        Intent intent = new Intent(LogoActivity.this, SplashActivity.class);
+                        startActivity(intent);
+                    }
                 }
             }
         };

@@ -72,8 +72,8 @@ public class RoomActivity extends BaseActivity {
         if (!checkBox_policy.isChecked()) {
             Toast.makeText(this, "Please agree with our privacy policy", Toast.LENGTH_SHORT).show();
         } else {
-            overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
             startActivity(new Intent(getApplicationContext(), VideoCallListActivity.class));
+            overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
             // Finishing removes this screen, so going back from the list does not return here.
             finish();
         }

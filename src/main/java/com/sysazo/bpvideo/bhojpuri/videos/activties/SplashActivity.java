@@ -122,9 +122,13 @@ public class SplashActivity extends BaseActivity implements GetRequestMoreApp.Ht
             startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             // If no activity handles the flagged intent, the same URI is tried once more without
-            // the flags.
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(param)));
+            // the flags; if that fails too, a toast says so.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(param)));
+            } catch (ActivityNotFoundException again) {
+                Toast.makeText(this, getString(R.string.err_somethingwentwrong), Toast.LENGTH_LONG).show();
+            }
         }
     }
     @Override
@@ -228,11 +232,11 @@ public class SplashActivity extends BaseActivity implements GetRequestMoreApp.Ht
     }
     @Override
     public void onBackPressed() {
-        overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
         // MoreAppActivity is started before super.onBackPressed finishes the splash, so back leads
         // there instead of leaving the app.
         Intent intent = new Intent(getApplicationContext(), MoreAppActivity.class);
         startActivity(intent);
+        overridePendingTransition(R.anim.fade_in_activity, R.anim.push_right_activity);
         super.onBackPressed();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -85,7 +86,11 @@ public class MoreAppAdapter extends BaseAdapter {
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(moreApp.getUrl())));
+                    try {
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(moreApp.getUrl())));
+                    } catch (ActivityNotFoundException again) {
+                        Toast.makeText(context, context.getString(R.string.err_somethingwentwrong), Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
