@@ -51,6 +51,9 @@ public class MoreAppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         withUrl.findViewById(R.id.cv_moreapp).performClick();
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        withoutUrl.findViewById(R.id.cv_moreapp).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
         moreApp.findViewById(R.id.txtexit).performClick();
         assertTrue(moreApp.isFinishing());
     }

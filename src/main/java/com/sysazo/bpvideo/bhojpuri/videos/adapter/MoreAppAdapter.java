@@ -75,7 +75,11 @@ public class MoreAppAdapter extends BaseAdapter {
                 if (moreApp.getUrl().equals("")) {
                     Intent rateintent = new Intent("android.intent.action.VIEW");
                     rateintent.setData(Uri.parse(moreApp.getRate()));
-                    context.startActivity(rateintent);
+                    try {
+                        context.startActivity(rateintent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, context.getString(R.string.err_somethingwentwrong), Toast.LENGTH_LONG).show();
+                    }
                     return;
                 }
                 Uri webpage = Uri.parse(moreApp.getUrl());
