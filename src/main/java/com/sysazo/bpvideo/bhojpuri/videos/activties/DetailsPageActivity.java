@@ -211,12 +211,11 @@ public class DetailsPageActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The request code decides where the chain resumes: 11 and 12 at the camera step, 3 at
-        // audio, and 5 straight into RoomActivity. These codes have to match the ones
-        // MarshMallowPermission requests with.
+        // The request code decides where the chain resumes: internet and network state at the
+        // camera step, camera at audio, and audio straight into RoomActivity.
         switch (requestCode) {
-            case 11:
-            case 12:
+            case MarshMallowPermission.INTERNET_PERMISSION_REQUEST_CODE:
+            case MarshMallowPermission.ACCESS_NETWORK_STATE_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionForCamera();
                 } else {
@@ -230,7 +229,7 @@ public class DetailsPageActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 3:
+            case MarshMallowPermission.CAMERA_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionForAudio();
@@ -242,7 +241,7 @@ public class DetailsPageActivity extends BaseActivity {
                             "camera permission", "camera"));
                 }
                 break;
-            case 5:
+            case MarshMallowPermission.RECORD_AUDIO_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(getApplicationContext(), RoomActivity.class);

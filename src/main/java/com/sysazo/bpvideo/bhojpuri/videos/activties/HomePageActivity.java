@@ -232,11 +232,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Codes 11 and 12 resume the chain at the camera step, 3 at audio, and 5 opens
-        // RoomActivity. They have to match the codes MarshMallowPermission requests with.
+        // Internet and network state resume the chain at the camera step, camera at audio, and
+        // audio opens RoomActivity.
         switch (requestCode) {
-            case 11:
-            case 12:
+            case MarshMallowPermission.INTERNET_PERMISSION_REQUEST_CODE:
+            case MarshMallowPermission.ACCESS_NETWORK_STATE_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionForCamera();
                 } else {
@@ -249,7 +249,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 break;
-            case 3:
+            case MarshMallowPermission.CAMERA_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionForAudio();
@@ -261,7 +261,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                             "camera permission", "camera"));
                 }
                 break;
-            case 5:
+            case MarshMallowPermission.RECORD_AUDIO_PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(getApplicationContext(), RoomActivity.class);

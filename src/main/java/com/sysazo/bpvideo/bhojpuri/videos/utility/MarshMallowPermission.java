@@ -8,14 +8,14 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
- * Checks and requests the video call permissions. The request codes are the ones the screens'
- * onRequestPermissionsResult switch on.
+ * Checks and requests the video call permissions. The screens' onRequestPermissionsResult
+ * switches on these request codes.
  */
 public class MarshMallowPermission {
-    private static final int INTERNET_PERMISSION_REQUEST_CODE = 11;
-    private static final int ACCESS_NETWORK_STATE_PERMISSION_REQUEST_CODE = 12;
-    private static final int CAMERA_PERMISSION_REQUEST_CODE = 3;
-    private static final int RECORD_AUDIO_PERMISSION_REQUEST_CODE = 5;
+    public static final int INTERNET_PERMISSION_REQUEST_CODE = 11;
+    public static final int ACCESS_NETWORK_STATE_PERMISSION_REQUEST_CODE = 12;
+    public static final int CAMERA_PERMISSION_REQUEST_CODE = 3;
+    public static final int RECORD_AUDIO_PERMISSION_REQUEST_CODE = 5;
     private Activity activity;
 
     public MarshMallowPermission(Activity activity) {
