@@ -88,7 +88,7 @@ public class PhotoListActivity extends BaseActivity implements GetRequest2.HttpG
         pb_loader.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
         pb_loader.setVisibility(View.VISIBLE);
         listPhoto.clear();
-        getContactList();
+        getPhotoList();
         // These counters are statics in SplashActivity, so they persist across visits.
         // maxphotocounter is set only by the splash response; while it is 0 the count is already
         // past it and the == test never matches.
@@ -161,7 +161,7 @@ public class PhotoListActivity extends BaseActivity implements GetRequest2.HttpG
             GeneralFacebookAd.getInstance().fbBanner(PhotoListActivity.this);
         }
     }
-    private void getContactList() {
+    private void getPhotoList() {
         if (Connectivity.isConnected(context)) {
             // Later pages keep the grid visible and rely on the trailing Boolean entry instead of
             // the full-screen loader.
@@ -192,55 +192,51 @@ public class PhotoListActivity extends BaseActivity implements GetRequest2.HttpG
                     // Resets to first-page mode so the loader shows and the response replaces the
                     // list.
                     count = 0;
-                    getContactList();
+                    getPhotoList();
                 }
             });
         }
     }
     @Override
-    public void onHttpGetResponse(JSONObject result, String param) {
+    public void onHttpGetResponse(JSONObject result, String flag) {
         try {
-            if (param.equals(Constants.MORE_APPS)) {
+            if (flag.equals(Constants.MORE_APPS)) {
                 Gson gson = new Gson();
                 Data data = gson.fromJson(result.toString(), Data.class);
                 if (data.getVideoDetail() != null && data.getVideoDetail().size() > 0) {
                     // First page: replace the list and shuffle it. Later pages first drop the old
                     // trailing Boolean so that the new one ends up last.
                     if (count == 0) {
-                        this.listPhoto.clear();
-                        this.listPhoto.addAll(data.getVideoDetail());
+                        listPhoto.clear();
+                        listPhoto.addAll(data.getVideoDetail());
                         Collections.shuffle(listPhoto);
                     } else {
-                        if (this.listPhoto.size() >
-                                0) {
-                            this.listPhoto.remove(this.listPhoto.size() - 1);
+                        if (listPhoto.size() > 0) {
+                            listPhoto.remove(listPhoto.size() - 1);
                         }
-                        this.listPhoto.addAll(data.getVideoDetail());
+                        listPhoto.addAll(data.getVideoDetail());
                     }
                     loading = true;
                     listPhotoOriginal.addAll(data.getVideoDetail());
-                    Boolean showProgress = new Boolean(false);
                     // Added before the placeholder loop, so the size read below includes it.
-                    listPhoto.add(showProgress);
+                    listPhoto.add(new Boolean(false));
                     // The bound is read after each insert and stops at the Boolean, so every
                     // AD_BREAKER_COUNTER-th slot before it holds a placeholder with counter-1
                     // items between them. Example with a counter of 4 and six details plus the
                     // Boolean (size 7): placeholders go in at 0 and 4, and the size becomes 9.
                     for (int index = listsize; index < listPhoto.size() - 1; index += PhotoRecyclerListAdapter.AD_BREAKER_COUNTER) {
-                        Object item = new Object();
-                        listPhoto.add(index, item);
+                        listPhoto.add(index, new Object());
                     }
                     // Continuing the example: 9 - 1 = 8, which is already a multiple of 4, so the
                     // next page starts inserting at 8.
-                    listsize = (listPhoto.size() - 1);
+                    listsize = listPhoto.size() - 1;
                     // Otherwise round up to the next multiple: with a counter of 4, 9 steps down
                     // to 8 and then becomes 12. The loop bound only caps the number of steps.
                     if (listsize % PhotoRecyclerListAdapter.AD_BREAKER_COUNTER != 0) {
                         int listCount = listPhoto.size();
                         for (int i = 1; i < listCount; i++) {
                             listsize -= 1;
-                            if (listsize %
-                                    PhotoRecyclerListAdapter.AD_BREAKER_COUNTER == 0) {
+                            if (listsize % PhotoRecyclerListAdapter.AD_BREAKER_COUNTER == 0) {
                                 listsize += PhotoRecyclerListAdapter.AD_BREAKER_COUNTER;
                                 break;
                             }
@@ -258,7 +254,7 @@ public class PhotoListActivity extends BaseActivity implements GetRequest2.HttpG
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (param.equals(Constants.MORE_APPS)) {
+            if (flag.equals(Constants.MORE_APPS)) {
                 Toast.makeText(context, getString(R.string.err_load_songs), Toast.LENGTH_LONG).show();
                 setLastRecord(false);
             }
@@ -278,16 +274,14 @@ public class PhotoListActivity extends BaseActivity implements GetRequest2.HttpG
             txtnodownloads.setText(getString(R.string.err_novideostatus));
         }
     }
-    private void setLastRecord(boolean param) {
+    private void setLastRecord(boolean isLastRecord) {
         if (listPhoto.size() > 0) {
             // Only a trailing Boolean is rewritten; a list ending in a detail or a placeholder is
             // left as it is. Boolean is immutable, so the new value has to be set back into the
             // list.
             Object obj = listPhoto.get(listPhoto.size() - 1);
             if (obj instanceof Boolean) {
-                Boolean value = (Boolean) obj;
-                value = param;
-                listPhoto.set(listPhoto.size() - 1, value);
+                listPhoto.set(listPhoto.size() - 1, isLastRecord);
                 photoRecyclerListAdapter.notifyDataSetChanged();
             }
         }
