@@ -182,7 +182,7 @@ public class ContactRecyclerListAdapter extends RecyclerView.Adapter<ContactRecy
                 if (SplashActivity.app_adtype == 1) {
                     NativeAdExpressViewHolder adHolder = (NativeAdExpressViewHolder) viewholder;
                     adHolder.frameLayout.setVisibility(View.VISIBLE);
-                    (GeneralAdmobAd.getInstance()).loadAdmobNativeLargeForAdapter(context, adHolder.frameLayout, adHolder.nativeAdLayout);
+                    GeneralAdmobAd.getInstance().loadAdmobNativeLargeForAdapter(context, adHolder.frameLayout, adHolder.nativeAdLayout);
                 } else if (SplashActivity.app_adtype == 2) {
                     NativeAdExpressViewHolder adHolder = (NativeAdExpressViewHolder) viewholder;
                     adHolder.nativeAdLayout.setVisibility(View.VISIBLE);

@@ -174,7 +174,7 @@ public class CountryRecyclerListAdapter extends RecyclerView.Adapter<CountryRecy
                 if (SplashActivity.app_adtype == 1) {
                     NativeAdExpressViewHolder adHolder = (NativeAdExpressViewHolder) viewholder;
                     adHolder.frameLayout.setVisibility(View.VISIBLE);
-                    (GeneralAdmobAd.getInstance()).loadAdmobNativeLargeForAdapter(context, adHolder.frameLayout, adHolder.nativeAdLayout);
+                    GeneralAdmobAd.getInstance().loadAdmobNativeLargeForAdapter(context, adHolder.frameLayout, adHolder.nativeAdLayout);
                 } else if (SplashActivity.app_adtype == 2) {
                     NativeAdExpressViewHolder adHolder = (NativeAdExpressViewHolder) viewholder;
                     adHolder.nativeAdLayout.setVisibility(View.VISIBLE);

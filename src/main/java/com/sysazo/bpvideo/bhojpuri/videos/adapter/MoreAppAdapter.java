@@ -64,16 +64,14 @@ public class MoreAppAdapter extends BaseAdapter {
         iv_appicon.setVisibility(View.VISIBLE);
         txt_appname.setVisibility(View.VISIBLE);
         final MoreApp moreApp = listImages.get(position);
-        String str = moreApp.getImage();
-        String replace = str.replace("http://", "https://");
         txt_appname.setText(moreApp.getName());
-        Glide.with(this.context).load(replace).into(iv_appicon);
+        Glide.with(this.context).load(moreApp.getImage().replace("http://", "https://")).into(iv_appicon);
         cv_moreapp.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // An empty url falls back to the rate link. A null url throws
                 // NullPointerException.
                 if (moreApp.getUrl().equals("")) {
-                    Intent rateintent = new Intent("android.intent.action.VIEW");
+                    Intent rateintent = new Intent(Intent.ACTION_VIEW);
                     rateintent.setData(Uri.parse(moreApp.getRate()));
                     try {
                         context.startActivity(rateintent);
@@ -83,7 +81,7 @@ public class MoreAppAdapter extends BaseAdapter {
                     return;
                 }
                 Uri webpage = Uri.parse(moreApp.getUrl());
-                Intent intent = new Intent("android.intent.action.VIEW", webpage);
+                Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -91,7 +89,7 @@ public class MoreAppAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(moreApp.getUrl())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreApp.getUrl())));
                     } catch (ActivityNotFoundException again) {
                         Toast.makeText(context, context.getString(R.string.err_somethingwentwrong), Toast.LENGTH_LONG).show();
                     }
