@@ -112,8 +112,8 @@ public class SplashActivity extends BaseActivity implements GetRequestMoreApp.Ht
             ConnectionEroor();
         }
     }
-    public void rateUs(String param) {
-        Uri uri = Uri.parse(param);
+    public void rateUs(String link) {
+        Uri uri = Uri.parse(link);
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
@@ -125,16 +125,16 @@ public class SplashActivity extends BaseActivity implements GetRequestMoreApp.Ht
             // the flags; if that fails too, a toast says so.
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(param)));
+                        Uri.parse(link)));
             } catch (ActivityNotFoundException again) {
                 Toast.makeText(this, getString(R.string.err_somethingwentwrong), Toast.LENGTH_LONG).show();
             }
         }
     }
     @Override
-    public void onHttpGetResponse(JSONObject result, String param) {
+    public void onHttpGetResponse(JSONObject result, String flag) {
         try {
-            if (param.equals("moreapp")) {
+            if (flag.equals("moreapp")) {
                 // A missing key or wrong type throws a JSONException that is caught below. Fields
                 // assigned before that key keep their new values, the rest stay as before, and no
                 // ads or offer dialog appear.
@@ -184,9 +184,8 @@ public class SplashActivity extends BaseActivity implements GetRequestMoreApp.Ht
                                 rateUs(bpvideos_link);
                             }
                         });
-                        String path = bpvideos_offerimage;
                         // Plain http image URLs are switched to https before Glide loads them.
-                        Glide.with(SplashActivity.this).load(path.replace("http://", "https://")).into(adsImage);
+                        Glide.with(SplashActivity.this).load(bpvideos_offerimage.replace("http://", "https://")).into(adsImage);
                         builder1.setView(layout);
                         builder1.create();
                         builder1.show();
